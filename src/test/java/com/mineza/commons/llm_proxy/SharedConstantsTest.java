@@ -3,8 +3,9 @@ package com.mineza.commons.llm_proxy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -14,13 +15,10 @@ class SharedConstantsTest {
   @ParameterizedTest
   @ValueSource(classes = {LlmProxyAttributes.class, BridgeFormats.class})
   void everyConstantIsSpelledDistinctly(Class<?> holder) throws IllegalAccessException {
-    Field[] fields = Arrays.stream(holder.getFields())
-        .filter(f -> Modifier.isStatic(f.getModifiers()) && f.getType() == String.class)
-        .toArray(Field[]::new);
-    String[] values = new String[fields.length];
-    for (int i = 0; i < fields.length; i++) {
-      values[i] = (String) fields[i].get(null);
+    List<Object> values = new ArrayList<>();
+    for (Field field : holder.getFields()) {
+      values.add(field.get(null));
     }
-    assertEquals(values.length, Arrays.stream(values).distinct().count());
+    assertEquals(values.size(), new HashSet<>(values).size());
   }
 }
