@@ -47,7 +47,7 @@ public final class SseLines {
                     // Checked before writing. It counts the whole incoming chunk, so a single
                     // chunk over the cap fails even when it contains newlines.
                     if (carry.size() + incoming.length > MAX_LINE_BYTES) {
-                      return Flowable.<String>error(
+                      return Flowable.error(
                           new IllegalStateException(
                               "SSE line exceeds " + MAX_LINE_BYTES + " bytes — upstream is not streaming SSE"));
                     }
