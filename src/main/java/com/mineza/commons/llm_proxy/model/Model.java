@@ -66,7 +66,7 @@ public class Model {
       return Optional.empty();
     }
     // For example, 1,000 input tokens at 3.0 per million cost 0.003.
-    return Optional.of(new Tokens<>(in * inputPrice / 1_000_000.0, out * outputPrice / 1_000_000.0));
+    return Optional.of(new Tokens<>(perM(in, inputPrice), perM(out, outputPrice)));
   }
 
   /**
